@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK, not the SDK: how an interstitial ad's load ends.
+package com.bytedance.msdk.api.v2.ad.interstitial;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialAdLoadCallback {
+    void onInterstitialLoadFail(AdError adError);
+
+    void onInterstitialLoad();
+}
