@@ -59,10 +59,14 @@ public class BannerAdActivity {
 
         mBannerContainer.setLayoutParams(params);
 
-        // initListener runs before initAdLoader. Any loads it starts therefore use the manager and
-        // listener left over from an earlier call.
+        // initListener runs before initAdLoader, so the new manager gets the listener. The load
+        // is requested once the manager exists, and onAdLoaded shows the banner.
         initListener();
         initAdLoader();
+        //加载广告
+        mIsLoadedAndShow = true;
+        clearStatus();
+        mAdBannerManager.loadAdWithCallback(mAdUnitId);
     }
 
     public void showBanner(String code, int pos) {
@@ -76,7 +80,7 @@ public class BannerAdActivity {
             mBannerContainer = new FrameLayout(AppActivity.instance);
         }
 
-        if (mBannerContainer == null) {
+        if (mAdBannerManager == null) {
             preLoadBanner(code);
         }
 
@@ -89,6 +93,8 @@ public class BannerAdActivity {
             if (parent != null) {
                 parent.removeView(mBannerContainer);
         }
+            mBannerContainer.setY(pos);
+            AppActivity.instance.addContentView(mBannerContainer, mBannerContainer.getLayoutParams());
 
 
         } catch (Exception e) {
@@ -142,24 +148,7 @@ public class BannerAdActivity {
     }
 
 
-    /**
-     * A load is requested only if mAdBannerListener already exists. That listener is assigned at
-     * the end of this method, so the first call requests no load.
-     */
     public void initListener() {
-        //加载广告
-        mIsLoadedAndShow = true;
-        clearStatus();
-        if (mAdBannerListener != null) {
-            mAdBannerManager.loadAdWithCallback(mAdUnitId);
-        }
-        mIsLoadedAndShow = false;
-        clearStatus();
-        if (mAdBannerListener != null) {
-            mAdBannerManager.loadAdWithCallback(mAdUnitId);
-        }
-        //立即展示
-        showBannerAd();
         mAdBannerListener = new GMBannerAdListener() {
 
 
