@@ -42,6 +42,9 @@ public class BannerAdActivity {
 
 
         mAdUnitId = adUnitId;
+        if (mBannerContainer == null) {
+            mBannerContainer = new FrameLayout(AppActivity.instance);
+        }
 
 
         reward = 2;

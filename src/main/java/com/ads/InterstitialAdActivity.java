@@ -98,8 +98,8 @@ public class InterstitialAdActivity {
             public void onInterstitialShowFail(AdError adError) {
                 mLoadSuccess = false;
                 System.out.println(TAG + "onInterstitialShowFail");
-                // bLoad picks the Lua callback. When true, the close callback gets 0. When false,
-                // the reload callback gets 2. In this class bLoad is only ever assigned false.
+                // bLoad picks the Lua callback. When true (a show is under way), the close callback
+                // gets 0. When false, the reload callback gets 2.
                 if (bLoad) {
                     closeInterAds(0);
                 } else {
@@ -110,6 +110,7 @@ public class InterstitialAdActivity {
 
             @Override
             public void onInterstitialAdClick() {
+                click = 1;
                 System.out.println(TAG + "onInterstitialAdClick");
 
             }
@@ -120,6 +121,7 @@ public class InterstitialAdActivity {
                 // Recording the closed ad switches AdsInteralInfo to its second format.
                 interalInfo = mAdInterstitialManager.getInterstitialAd();
                 System.out.println(TAG + "onInterstitialClosed : " + String.valueOf(interalInfo));
+                closeInterAds(0);
             }
 
             @Override
@@ -145,6 +147,7 @@ public class InterstitialAdActivity {
         if (mLoadSuccess) {
 
             if (mAdInterstitialManager != null && mAdInterstitialManager.getInterstitialAd() != null && mAdInterstitialManager.getInterstitialAd().isReady()) {
+                bLoad = true;
                 mAdInterstitialManager.getInterstitialAd().setAdInterstitialListener(interstitialListener);
                 mAdInterstitialManager.getInterstitialAd().showAd(AppActivity.instance);
                 mAdInterstitialManager.printShowAdInfo();

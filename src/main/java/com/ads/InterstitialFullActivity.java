@@ -81,7 +81,7 @@ public class InterstitialFullActivity {
      */
     public int judgeInteralLoading() {
         //是否有缓存
-        if (mAdInterstitialFullManager == null || !mLoadSuccess) {
+        if (mAdInterstitialFullManager == null || (!mLoadSuccess && !bLoading)) {
             return 2;
         } else if (!mAdInterstitialFullManager.getGMInterstitialFullAd().isReady()) {
             if (bLoading) {
@@ -286,6 +286,7 @@ public class InterstitialFullActivity {
             if (mAdInterstitialFullManager.getGMInterstitialFullAd() != null && mAdInterstitialFullManager.getGMInterstitialFullAd().isReady()) {
                 // The listener is attached just before showing, so show, click and close events
                 // reach this class.
+                bLoad = true;
                 mAdInterstitialFullManager.getGMInterstitialFullAd().setAdInterstitialFullListener(mGMInterstitialFullAdListener);
                 mAdInterstitialFullManager.getGMInterstitialFullAd().showAd(AppActivity.instance);
                 mAdInterstitialFullManager.printSHowAdInfo();

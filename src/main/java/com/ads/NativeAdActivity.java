@@ -67,16 +67,17 @@ public class NativeAdActivity {
       mContext = AppActivity.instance.getApplicationContext();
 
       mAdUnitId = adUnitId;
-      // A new container is built on each reload; it is not attached to the activity until an
-      // express ad finishes rendering.
+      // The ad shown in the old container is cleared before a new container is built on each
+      // reload; the new one is not attached to the activity until an express ad finishes rendering.
+      removeAdView();
       mFeedContainer = new FrameLayout(AppActivity.instance);
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
       mFeedContainer.setLayoutParams(params);
 
+      destoryNative();
       initAdLoader();
       mLoadSuccess = false;
       mIsLoadedAndShow = false;
-      removeAdView();
 
       mAdFeedManager.loadAdWithCallback(mAdUnitId, 1, mStyleType);
    }
@@ -409,11 +410,12 @@ public class NativeAdActivity {
 
    private View getVerticalAdView(ViewGroup container, final GMNativeAd ad) {
       VerticalAdViewHolder adViewHolder = new VerticalAdViewHolder();
+      adViewHolder.mVerticalImage = new ImageView(container.getContext());
       if (ad.getImageUrl() != null) {
          Glide.with(mContext).load(ad.getImageUrl()).into(adViewHolder.mVerticalImage);
       }
 
-      return null;
+      return adViewHolder.mVerticalImage;
    }
 
    private View getVideoView(ViewGroup container, final GMNativeAd ad) {
@@ -459,14 +461,23 @@ public class NativeAdActivity {
 
    private View getLargeAdView(ViewGroup container, final GMNativeAd ad) {
       LargeAdViewHolder adViewHolder = new LargeAdViewHolder();
+      adViewHolder.mLargeImage = new ImageView(container.getContext());
       if (ad.getImageUrl() != null) {
          Glide.with(mContext).load(ad.getImageUrl()).into(adViewHolder.mLargeImage);
       }
-      return null;
+      return adViewHolder.mLargeImage;
    }
 
    private View getGroupAdView(ViewGroup container, final GMNativeAd ad) {
       GroupAdViewHolder adViewHolder = new GroupAdViewHolder();
+      // The three images share one row equally.
+      LinearLayout group = new LinearLayout(container.getContext());
+      adViewHolder.mGroupImage1 = new ImageView(container.getContext());
+      adViewHolder.mGroupImage2 = new ImageView(container.getContext());
+      adViewHolder.mGroupImage3 = new ImageView(container.getContext());
+      group.addView(adViewHolder.mGroupImage1, new LinearLayout.LayoutParams(0, -1, 1));
+      group.addView(adViewHolder.mGroupImage2, new LinearLayout.LayoutParams(0, -1, 1));
+      group.addView(adViewHolder.mGroupImage3, new LinearLayout.LayoutParams(0, -1, 1));
       // Needs at least three image URLs; entries after the third are ignored and null entries are
       // skipped.
       if (ad.getImageList() != null && ad.getImageList().size() >= 3) {
@@ -486,15 +497,16 @@ public class NativeAdActivity {
          }
       }
 
-      return null;
+      return group;
    }
 
    private View getSmallAdView(ViewGroup container, final GMNativeAd ad) {
       SmallAdViewHolder adViewHolder = new SmallAdViewHolder();
+      adViewHolder.mSmallImage = new ImageView(container.getContext());
       if (ad.getImageUrl() != null) {
          Glide.with(mContext).load(ad.getImageUrl()).into(adViewHolder.mSmallImage);
       }
-      return null;
+      return adViewHolder.mSmallImage;
    }
 
    /**

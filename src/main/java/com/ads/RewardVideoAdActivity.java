@@ -345,8 +345,11 @@ public class RewardVideoAdActivity {
 
 	//初始化GroMore广告Loader
 	public void initAdLoader() {
-		// Each call replaces the manager and does not destroy the old one. Callbacks from an
-		// earlier manager still write the same flags.
+		// Each call destroys the old manager before replacing it, so callbacks from an earlier
+		// manager no longer write the same flags.
+		if (mAdRewardManager != null) {
+			mAdRewardManager.destroy();
+		}
 		mAdRewardManager = new AdRewardManager(AppActivity.instance, new GMRewardedAdLoadCallback() {
 			//广告加载失败
 			@Override

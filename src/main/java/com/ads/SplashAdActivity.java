@@ -61,7 +61,11 @@ public class SplashAdActivity  {
             initAdLoader();
         }
         // goToMainActivity sets the manager to null, so a reload after a finished splash always
-        // builds a new loader and listener.
+        // builds a new loader and listener. It also detaches the container, which goes back on
+        // screen here when no new one was attached since.
+        if (mSplashContainer != null && mSplashContainer.getParent() == null) {
+            AppActivity.instance.addContentView(mSplashContainer, mSplashContainer.getLayoutParams());
+        }
         mAdSplashManager.loadSplashAd(mAdUnitId);
     }
 

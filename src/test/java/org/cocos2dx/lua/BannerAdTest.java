@@ -1,10 +1,13 @@
 package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.ViewGroup;
+
+import com.ads.BannerAdActivity;
 
 import org.junit.Test;
 
@@ -26,5 +29,13 @@ public class BannerAdTest extends GameRun {
         idle();
         assertSame(container, topOfScreen());
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void preloadBeforeAnyShowLoadsTheBanner() {
+        BannerAdActivity banner = new BannerAdActivity();
+        banner.preLoadBanner("946000000");
+        idle();
+        assertNotNull(banner.mAdBannerManager.getBannerAd().getBannerView().getParent());
     }
 }

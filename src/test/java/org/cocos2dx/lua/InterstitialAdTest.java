@@ -18,7 +18,7 @@ public class InterstitialAdTest extends GameRun {
 
         adTimeUp();
         assertEquals(1, content().getChildCount());
-        assertLuaReceived();
+        assertLuaReceived("call 6 0:0::::", "release 6");
     }
 
     @Test
@@ -42,7 +42,7 @@ public class InterstitialAdTest extends GameRun {
         adTimeUp();
         AppActivity.showInteral("946000001", 8);
         idle();
-        assertLuaReceived("call 8 2:0::::", "release 8");
+        assertLuaReceived("call 6 0:0::::", "release 6", "call 8 2:0::::", "release 8");
     }
 
     @Test
@@ -62,6 +62,7 @@ public class InterstitialAdTest extends GameRun {
     @Test
     public void fullKindJudgeTellsALoadInProgress() {
         AppActivity.preLoadInteralFull("947440736", 9);
+        assertEquals(1, AppActivity.judgeInteralLoadingFull());
         idle();
         AppActivity.loadInteralFull("947440736", 9);
         assertEquals(1, AppActivity.judgeInteralLoadingFull());

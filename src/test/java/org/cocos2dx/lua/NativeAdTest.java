@@ -32,6 +32,18 @@ public class NativeAdTest extends GameRun {
     }
 
     @Test
+    public void reloadTakesTheShownAdOffTheScreen() {
+        AppActivity.reLoadNative("946000003", 15);
+        idle();
+        AppActivity.showNative("946000003", 0f, 16);
+        idle();
+        ViewGroup feed = (ViewGroup) topOfScreen();
+
+        AppActivity.reLoadNative("946000003", 18);
+        assertEquals(0, feed.getChildCount());
+    }
+
+    @Test
     public void failedNativeLoadReportsThree() {
         AppActivity.reLoadNative("", 18);
         idle();

@@ -3,6 +3,7 @@ package org.cocos2dx.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.view.ViewGroup;
 
@@ -31,9 +32,14 @@ public class SplashAdTest extends GameRun {
     @Test
     public void failedLoadClosesTheSplashWithoutReloading() {
         AppActivity.initSplash("no-such-unit", false);
+        ViewGroup container = (ViewGroup) topOfScreen();
         idle();
         assertEquals(1, content().getChildCount());
         assertLuaReceived();
+
+        AppActivity.reLoadSplash();
+        assertSame(container, topOfScreen());
+        idle();
 
         AppActivity.showSplash(2);
         idle();
