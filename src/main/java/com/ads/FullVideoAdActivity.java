@@ -50,7 +50,7 @@ public class FullVideoAdActivity {
         mLoadSuccess = false;
         mIsLoadedAndShow = false;
         if (mAdFullVideoManager != null) {
-            mAdFullVideoManager.laodAdWithCallback(mAdUnitVerticalId, 1);
+            mAdFullVideoManager.loadAdWithCallback(mAdUnitVerticalId, 1);
         }
     }
 
@@ -60,7 +60,7 @@ public class FullVideoAdActivity {
 
         if (mAdFullVideoManager != null) {
             bLoad = false;
-            mAdFullVideoManager.laodAdWithCallback(mAdUnitVerticalId, 1);
+            mAdFullVideoManager.loadAdWithCallback(mAdUnitVerticalId, 1);
         } else {
             preLoadFull(adUnitVerticalId);
         }
@@ -167,7 +167,7 @@ public class FullVideoAdActivity {
             if (mAdFullVideoManager != null && mAdFullVideoManager.getFullVideoAd() != null && mAdFullVideoManager.getFullVideoAd().isReady()) {
                 mAdFullVideoManager.getFullVideoAd().setFullVideoAdListener(mTTFullVideoAdListener);
                 mAdFullVideoManager.getFullVideoAd().showFullAd(AppActivity.instance);
-                mAdFullVideoManager.printSHowAdInfo();
+                mAdFullVideoManager.printShowAdInfo();
             }
         }
     }

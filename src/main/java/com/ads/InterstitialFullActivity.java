@@ -289,7 +289,7 @@ public class InterstitialFullActivity {
                 bLoad = true;
                 mAdInterstitialFullManager.getGMInterstitialFullAd().setAdInterstitialFullListener(mGMInterstitialFullAdListener);
                 mAdInterstitialFullManager.getGMInterstitialFullAd().showAd(AppActivity.instance);
-                mAdInterstitialFullManager.printSHowAdInfo();
+                mAdInterstitialFullManager.printShowAdInfo();
                 // Cleared right after showAd, so the same cached ad is not shown again and
                 // judgeInteralLoading no longer reports it as available.
                 mLoadSuccess = false;

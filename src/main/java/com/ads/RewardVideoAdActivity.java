@@ -61,7 +61,7 @@ public class RewardVideoAdActivity {
 		AppConst.setUserInfo(userInfo);
 		// Reloading builds a new listener set and a new manager first, so callbacks from a manager
 		// destroyed on close or show failure never touch this load.
-		mAdRewardManager.laodAdWithCallback(mAdUnitVerticalId,1,userInfo,imei);
+		mAdRewardManager.loadAdWithCallback(mAdUnitVerticalId,1,userInfo,imei);
 	}
 
 	public void showReward (String adUnitId, String userInfo, String imei){
@@ -82,7 +82,7 @@ public class RewardVideoAdActivity {
 			mIsLoadedAndShow = false;
 			AppConst.setImei(imei);
 			AppConst.setUserInfo(userInfo);
-			mAdRewardManager.laodAdWithCallback(mAdUnitVerticalId,1,userInfo,imei);
+			mAdRewardManager.loadAdWithCallback(mAdUnitVerticalId,1,userInfo,imei);
 		}else{
 			reLoadReward(adUnitId, userInfo, imei);
 		}
@@ -121,7 +121,7 @@ public class RewardVideoAdActivity {
 			@Override
 			public void onRewardedAdShow() {
 				System.out.println(TAG+"onRewardedAdShow : ");
-				mAdRewardManager.printSHowAdInfo();
+				mAdRewardManager.printShowAdInfo();
 
 				mAdRewardManager.printLoadAdInfo();
 				// Set only when the ad is really on screen, so getIsStartPlay tells a real start

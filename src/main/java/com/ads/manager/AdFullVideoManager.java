@@ -19,7 +19,7 @@ public class AdFullVideoManager extends AdManager {
     }
 
     /** orientation: 1 portrait, 2 landscape. */
-    public void laodAdWithCallback(String adUnitId, int orientation) {
+    public void loadAdWithCallback(String adUnitId, int orientation) {
         destroy();
         mAdUnitId = adUnitId;
         mFullVideoAd = new GMFullVideoAd(mActivity, adUnitId);
@@ -39,7 +39,7 @@ public class AdFullVideoManager extends AdManager {
         print("load fail infos " + mFullVideoAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         print("show");
     }
 

@@ -37,7 +37,7 @@ public class AdInterstitialFullManager extends AdManager {
         print("load fail infos " + mGMInterstitialFullAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         print("show");
     }
 

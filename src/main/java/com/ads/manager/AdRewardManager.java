@@ -19,7 +19,7 @@ public class AdRewardManager extends AdManager {
     }
 
     /** orientation: 1 portrait, 2 landscape; userInfo and imei name the player the reward is for. */
-    public void laodAdWithCallback(String adUnitId, int orientation, String userInfo, String imei) {
+    public void loadAdWithCallback(String adUnitId, int orientation, String userInfo, String imei) {
         destroy();
         mAdUnitId = adUnitId;
         mGMRewardAd = new GMRewardAd(mActivity, adUnitId);
@@ -47,7 +47,7 @@ public class AdRewardManager extends AdManager {
         print("load fail infos " + mGMRewardAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         print("show");
     }
 
