@@ -29,7 +29,7 @@ public class RewardVideoAdActivity {
 	//发放奖励，0：发放；1：没发放；2：广告无效
 	private int breward = 2;
 	private String mAdUnitVerticalId = "945493668";
-	private boolean bLoding;
+	private boolean bLoading;
 	private  boolean isPlay;
 	private String PlaceCode;
 	private boolean isStartPlay = false;
@@ -46,7 +46,7 @@ public class RewardVideoAdActivity {
 			this.mAdUnitVerticalId = adUnitId;
 		else
 			this.mAdUnitVerticalId = "947779554";
-		bLoding = true;
+		bLoading = true;
 		bclick = 0;
 		breward = 2;
 		isPlay = false;
@@ -74,7 +74,7 @@ public class RewardVideoAdActivity {
 	//加载广告，已有Loader时直接复用
 	public void loadReward(String adUnitId, String userInfo, String imei) {
 		isStartPlay = false;
-		bLoding = true;
+		bLoading = true;
 		// This reuses the existing manager and keeps mAdUnitVerticalId as it is, so adUnitId is
 		// ignored here. Only reLoadReward changes the slot.
 		if (mAdRewardManager!=null){
@@ -94,12 +94,12 @@ public class RewardVideoAdActivity {
 	 */
 	public int judgmentRewardLoding(){
 		if (mAdRewardManager != null){
-			System.out.println(TAG+" RewardVideoAdActivity mRewardVideoAd != null "+bLoding);
+			System.out.println(TAG+" RewardVideoAdActivity mRewardVideoAd != null "+bLoading);
 			if (mAdRewardManager.getGMRewardAd().isReady()&&mLoadSuccess) {
 				//广告可见才去播放
 				System.out.println(TAG+" 加载成功 ");
 				return 0;
-			}else if(bLoding){
+			}else if(bLoading){
 				System.out.println(TAG+" 加载中... ");
 				return 1;
 			}
@@ -157,7 +157,7 @@ public class RewardVideoAdActivity {
 
 				if (mAdRewardManager != null) {
 					// After destroy, judgmentRewardLoding still sees a non-null manager. It
-					// reports "no ad" only because mLoadSuccess and bLoding are false.
+					// reports "no ad" only because mLoadSuccess and bLoading are false.
 					mAdRewardManager.destroy();
 				}
 			}
@@ -355,7 +355,7 @@ public class RewardVideoAdActivity {
 			@Override
 			public void onRewardVideoLoadFail(AdError adError) {
 				mLoadSuccess = false;
-				bLoding = false;
+				bLoading = false;
 
 				System.out.println(TAG+"load RewardVideo ad error : " + adError.code + ", " + adError.message);
 
@@ -375,7 +375,7 @@ public class RewardVideoAdActivity {
 				// Readiness comes from the video being cached, not from onRewardVideoAdLoad. A
 				// loaded ad may still be downloading its file.
 				mLoadSuccess = true;
-				bLoding = false;
+				bLoading = false;
 				System.out.println(TAG+"onRewardVideoCached....缓存成功");
 
 				// This handles a show request made while the load was still running, so the ad

@@ -153,7 +153,7 @@ public class SplashAdActivity  {
 
                 // This shows the ad only if showSplash came first. Otherwise showSplash calls
                 // showAd itself once the ad exists.
-                if (bShow == true){
+                if (bShow){
                     mAdSplashManager.getSplashAd().showAd(mSplashContainer);
                 }
             }
@@ -175,7 +175,7 @@ public class SplashAdActivity  {
     /**
      * 跳转到主页面
      */
-    private void goToMainActivity(boolean bShow) {
+    private void goToMainActivity(boolean loadNext) {
         if (mAdSplashManager != null) {
             mAdSplashManager.destroy();
         }
@@ -187,17 +187,17 @@ public class SplashAdActivity  {
         }
         mAdSplashManager = null;
 
-        AppActivity.instance.preLoadSplash(bShow);
+        AppActivity.instance.preLoadSplash(loadNext);
     }
 
-    private String AdsSplashInfo(int breward)
+    private String AdsSplashInfo(int state)
     {
         if(SplashInfo == null || SplashInfo.isEmpty()) {
             // The format is "state:click:...". State 0 means shown and 2 means failed. For
             // example, a failure with no clicks gives "2:0:0:0:0:0".
-            return breward + ":" + click + ":0:0:0:0";
+            return state + ":" + click + ":0:0:0:0";
         }else{
-            return breward + ":" + click + "::::";
+            return state + ":" + click + "::::";
         }
     }
 }
