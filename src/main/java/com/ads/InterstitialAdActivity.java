@@ -120,7 +120,7 @@ public class InterstitialAdActivity {
                 System.out.println(TAG + "onInterstitialClosed");
                 // Recording the closed ad switches AdsInteralInfo to its second format.
                 interalInfo = mAdInterstitialManager.getInterstitialAd();
-                System.out.println(TAG + "onInterstitialClosed : " + String.valueOf(interalInfo));
+                System.out.println(TAG + "onInterstitialClosed : " + interalInfo);
                 closeInterAds(0);
             }
 

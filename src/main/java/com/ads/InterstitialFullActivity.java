@@ -223,16 +223,16 @@ public class InterstitialFullActivity {
     /**
      * Reports the result to Lua, resets the state and destroys the ad manager.
      */
-    public void closeInterAds(int statu) {
+    public void closeInterAds(int status) {
         // The result string is built before the flags are reset below, so it carries the click
         // value from this show.
-        final String ads = AdsInteralInfo(statu);
+        final String info = AdsInteralInfo(status);
         try {
             // Lua must run on the GL thread, so the call is queued there instead of made directly.
             Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                 @Override
                 public void run() {
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._InterstitialADluaFunc, ads);
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._InterstitialADluaFunc, info);
                     // The Lua handle is released right after it is called, so each registered
                     // callback is invoked at most once.
                     Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._InterstitialADluaFunc);
@@ -254,9 +254,8 @@ public class InterstitialFullActivity {
 
     }
 
-    public void callPreInterAds(int n) {
+    public void callPreInterAds(int num) {
         try {
-            final int num = n;
             Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                 @Override
                 public void run() {
@@ -273,10 +272,10 @@ public class InterstitialFullActivity {
     }
 
     /**
-     * For statu 0 and click 1 this returns "0:1::::".
+     * For status 0 and click 1 this returns "0:1::::".
      */
-    private String AdsInteralInfo(int statu) {
-        return statu + ":" + click + "::::";
+    private String AdsInteralInfo(int status) {
+        return status + ":" + click + "::::";
     }
 
     private void showInterFullAd() {
