@@ -71,7 +71,7 @@ public class NativeAdActivity {
       // reload; the new one is not attached to the activity until an express ad finishes rendering.
       removeAdView();
       mFeedContainer = new FrameLayout(AppActivity.instance);
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       mFeedContainer.setLayoutParams(params);
 
       destoryNative();
@@ -120,7 +120,7 @@ public class NativeAdActivity {
                mLoadSuccess = true;
                mGMNativeAd = ads.get(0);
                for (GMNativeAd ad : ads) {
-                  Log.e("TTMediationSDK", "   ");
+                  Log.e(AppConst.TAG, "   ");
                   mAdFeedManager.printShowAdInfo(ad);
                }
                // With mIsLoadedAndShow set, the ad is rendered at once instead of notifying Lua.
@@ -176,14 +176,14 @@ public class NativeAdActivity {
 
    public void closeNative(int click) {
       // Built before bClick is reset below; computed afterwards, it would always report no click.
-      final String s1 = AdsNativeInfo(click);
+      final String info = AdsNativeInfo(click);
       try {
          Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
             @Override
             public void run() {
                // Sends the close status and then releases both the close callback and the native
                // ad callback, so Lua must register them again before the next show.
-               Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._CloseNative, s1);
+               Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._CloseNative, info);
                Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._CloseNative);
                Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._NativeADluaFunc);
             }
@@ -200,7 +200,7 @@ public class NativeAdActivity {
    private String AdsNativeInfo(int click) {
       // Format is "<click>:<bClick>::::"; for example, closeNative(1) after an ad click gives
       // "1:1::::".
-      return String.valueOf(click) + ":" + String.valueOf(bClick) + "::::";
+      return click + ":" + bClick + "::::";
    }
 
    /**
@@ -337,15 +337,14 @@ public class NativeAdActivity {
                   // on a 1080-pixel screen gives scale 3 and a height of 900, which the 3/4 cap
                   // below cuts to 810.
                   float scale = sWidth / width;
-                  float dHeight = height * scale;
-                  int sHeight = (int) dHeight;
+                  int sHeight = (int) (height * scale);
 
                   // Caps the height at three quarters of the screen width, using integer
                   // arithmetic (1080 * 3 / 4 = 810).
-                  int sheightw = sWidth * 3 / 4;
+                  int maxHeight = sWidth * 3 / 4;
 
-                  if (sHeight > sheightw) {
-                     sHeight = sheightw;
+                  if (sHeight > maxHeight) {
+                     sHeight = maxHeight;
                   }
 
                   // Anchors the container to the bottom edge: its top sits sHeight pixels above
@@ -475,9 +474,9 @@ public class NativeAdActivity {
       adViewHolder.mGroupImage1 = new ImageView(container.getContext());
       adViewHolder.mGroupImage2 = new ImageView(container.getContext());
       adViewHolder.mGroupImage3 = new ImageView(container.getContext());
-      group.addView(adViewHolder.mGroupImage1, new LinearLayout.LayoutParams(0, -1, 1));
-      group.addView(adViewHolder.mGroupImage2, new LinearLayout.LayoutParams(0, -1, 1));
-      group.addView(adViewHolder.mGroupImage3, new LinearLayout.LayoutParams(0, -1, 1));
+      group.addView(adViewHolder.mGroupImage1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+      group.addView(adViewHolder.mGroupImage2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+      group.addView(adViewHolder.mGroupImage3, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
       // Needs at least three image URLs; entries after the third are ignored and null entries are
       // skipped.
       if (ad.getImageList() != null && ad.getImageList().size() >= 3) {
