@@ -43,9 +43,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	@Override
 	public void onResp(BaseResp resp) {
-		String result = String.valueOf(resp.errCode)+ "" + resp.errStr;
-		System.out.println("" + resp.errCode);
-		System.out.println("" + resp.errStr);
+		String result = resp.errCode + resp.errStr;
+		System.out.println(resp.errCode);
+		System.out.println(resp.errStr);
 		if(resp.getType() == 5)// pay response
 		{
 			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
