@@ -20,8 +20,8 @@ public class AppConst {
 
 
 
-    public static void setUserInfo(String userinfo1) {
-        userInfo = userinfo1;
+    public static void setUserInfo(String userInfo) {
+        AppConst.userInfo = userInfo;
     }
     public static String getUserInfo() {
         return userInfo;
@@ -33,8 +33,8 @@ public class AppConst {
      * Whatever string is passed is stored as the IMEI. The getter returns null until this is
      * called.
      */
-    public static void setImei(String idfa) {
-        imei = idfa;
+    public static void setImei(String imei) {
+        AppConst.imei = imei;
     }
     public static String getImei() {
         return imei;
