@@ -41,10 +41,6 @@ public class AdBannerManager extends AdManager {
         print("load fail infos " + mBannerAd.getAdLoadInfoList());
     }
 
-    public void printShowAdInfo() {
-        print("show");
-    }
-
     public void destroy() {
         if (mBannerAd != null) {
             mBannerAd.destroy();

@@ -39,10 +39,6 @@ public class AdFullVideoManager extends AdManager {
         print("load fail infos " + mFullVideoAd.getAdLoadInfoList());
     }
 
-    public void printShowAdInfo() {
-        print("show");
-    }
-
     public void destroy() {
         if (mFullVideoAd != null) {
             mFullVideoAd.destroy();

@@ -37,10 +37,6 @@ public class AdInterstitialFullManager extends AdManager {
         print("load fail infos " + mGMInterstitialFullAd.getAdLoadInfoList());
     }
 
-    public void printShowAdInfo() {
-        print("show");
-    }
-
     public void destroy() {
         if (mGMInterstitialFullAd != null) {
             mGMInterstitialFullAd.destroy();

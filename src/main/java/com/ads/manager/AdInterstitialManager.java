@@ -37,10 +37,6 @@ public class AdInterstitialManager extends AdManager {
         print("load fail infos " + mInterstitialAd.getAdLoadInfoList());
     }
 
-    public void printShowAdInfo() {
-        print("show");
-    }
-
     public void destroy() {
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();

@@ -17,6 +17,10 @@ abstract class AdManager {
         mActivity = activity;
     }
 
+    public void printShowAdInfo() {
+        print("show");
+    }
+
     protected void print(String line) {
         Log.i(AppConst.TAG, getClass().getSimpleName() + " " + mAdUnitId + ": " + line);
     }

@@ -47,10 +47,6 @@ public class AdRewardManager extends AdManager {
         print("load fail infos " + mGMRewardAd.getAdLoadInfoList());
     }
 
-    public void printShowAdInfo() {
-        print("show");
-    }
-
     public void destroy() {
         if (mGMRewardAd != null) {
             mGMRewardAd.destroy();
